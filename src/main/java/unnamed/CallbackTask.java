@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that asks the splash screen's runner to start the game.
+ */
+class CallbackTask
+    extends TimerTask
+{
+    private final SplashScreen owner;
+
+    CallbackTask(SplashScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+    	
+    	owner.runner.startGame();
+        
+    }
+}

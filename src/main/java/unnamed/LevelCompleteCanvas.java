@@ -1,0 +1,57 @@
+package unnamed;
+
+import game.TempleRunner;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Shows one full-screen image. Any touch release moves on to the help screen.
+ */
+public class LevelCompleteCanvas extends Canvas{
+
+	
+	Sprite levelCompleteSprite;
+	TempleRunner game;
+	public LevelCompleteCanvas(TempleRunner game) {
+		
+		this.game = game;
+		
+		try {
+			
+			levelCompleteSprite = new Sprite(Image.createImage(Resources.levelCompleteImage));
+			levelCompleteSprite.setPosition(0, 0);
+			
+		} catch (IOException e) {
+			
+			e.printStackTrace();
+		}
+		
+	}
+	
+	
+	
+	protected void paint(Graphics g) {
+		
+		
+		levelCompleteSprite.paint(g);
+		
+	}
+	
+	
+	/**
+	 * The help screen is requested before the default release handling runs.
+	 */
+	protected void pointerReleased(int x, int y) {
+		
+		game.showHelp();
+		
+		super.pointerReleased(x, y);
+	}
+	
+	
+}
