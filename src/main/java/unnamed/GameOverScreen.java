@@ -28,9 +28,9 @@ extends Canvas {
 		mode = gameMode;
 		score = currentScore;
 		try {
-			background = new Sprite(Image.createImage(Constants.tryAgainBackground));
+			background = new Sprite(Image.createImage(Resources.tryAgainBackground));
 			background.setPosition(0,0);
-			clickButton = new Sprite(Image.createImage(Constants.cancelButtonImage));
+			clickButton = new Sprite(Image.createImage(Resources.cancelButtonImage));
 			clickButton.setPosition(0,getHeight());
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();

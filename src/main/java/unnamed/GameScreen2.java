@@ -53,7 +53,7 @@ implements Runnable {
 	public GameScreen2(TempleRunner instance) {
 		super(true);
 		runner = instance;
-		scoreIncrement = Constants.startSpeed;
+		scoreIncrement = Resources.startSpeed;
 		initGame();
 	}
 	/**
@@ -92,14 +92,14 @@ implements Runnable {
 		try{
 			score = 0;
 			scrollOffset=0;
-			islandImages[1] = Image.createImage(Constants.islandImage1);
-			islandImages[2] = Image.createImage(Constants.islandImage2);
-			islandImages[3] = Image.createImage(Constants.islandImage3);
-			islandImages[4] = Image.createImage(Constants.islandImage7);
-			cloudImages[0] = Image.createImage(Constants.islandBg1);
-			cloudImages[1] = Image.createImage(Constants.islandBg2);
-			cloudImages[2] = Image.createImage(Constants.islandBg3);
-			background = new Sprite(Image.createImage(Constants.levelBackground),240,400);
+			islandImages[1] = Image.createImage(Resources.islandImage1);
+			islandImages[2] = Image.createImage(Resources.islandImage2);
+			islandImages[3] = Image.createImage(Resources.islandImage3);
+			islandImages[4] = Image.createImage(Resources.islandImage7);
+			cloudImages[0] = Image.createImage(Resources.islandBg1);
+			cloudImages[1] = Image.createImage(Resources.islandBg2);
+			cloudImages[2] = Image.createImage(Resources.islandBg3);
+			background = new Sprite(Image.createImage(Resources.levelBackground),240,400);
 			background.setPosition(0,0);
 			islandIndex = 1;
 			// Every slot gets an inactive island first, so the draw and update loops never meet
@@ -120,8 +120,8 @@ implements Runnable {
 				obstacles[islandIndex].posX = 0;
 				obstacles[islandIndex].posY =obstacles[1].getWidth()+islandGaps[1];
 			}
-			player= new PlayerSprite(Image.createImage(Constants.playerWalkImage),Constants.playerStartX,Constants.playerStartY);
-			jumpButton = new Sprite(Image.createImage(Constants.jumpButtonImage),47,47);
+			player= new PlayerSprite(Image.createImage(Resources.playerWalkImage),Resources.playerStartX,Resources.playerStartY);
+			jumpButton = new Sprite(Image.createImage(Resources.jumpButtonImage),47,47);
 			jumpButton.setFrame(0);
 			jumpButton.setPosition(20,getHeight()-20);
 			player.active =true;
@@ -222,10 +222,10 @@ implements Runnable {
 	private void updateWorld(){
 		// scoreIncrement is also how many pixels islands rise per tick.
 		score+=scoreIncrement;
-		// frameDelay starts at 500 ms and switches to Constants.startDelay only while score is
+		// frameDelay starts at 500 ms and switches to Resources.startDelay only while score is
 		// between 21 and 39.
 		if(score > 20 && score < 40){
-			frameDelay=Constants.startDelay;
+			frameDelay=Resources.startDelay;
 		}
 		if (score>= nextSideThreshold){
 			for (int i=0;i<2;i++){

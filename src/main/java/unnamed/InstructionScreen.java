@@ -31,13 +31,13 @@ extends BackButtonCanvas {
 		 // anything.
 		 pressed = true;
 	        try {
-	            background = new Sprite(Image.createImage(Constants.infoBackground));
+	            background = new Sprite(Image.createImage(Resources.infoBackground));
 	            background.setPosition(0, 0);
-	            jumpSprite = new Sprite(Image.createImage(Constants.jumpButtonImage),47,47);
+	            jumpSprite = new Sprite(Image.createImage(Resources.jumpButtonImage),47,47);
 	            jumpSprite.setFrame(0);
-	            boostSprite = new Sprite(Image.createImage(Constants.turboButtonImage),47,47);
+	            boostSprite = new Sprite(Image.createImage(Resources.turboButtonImage),47,47);
 	            boostSprite.setFrame(0);
-	            giftSprite = new Sprite(Image.createImage(Constants.giftBoxImage),16,16);
+	            giftSprite = new Sprite(Image.createImage(Resources.giftBoxImage),16,16);
 	            giftSprite.setFrame(0);
 	        } catch (Exception e) {
 	            e.printStackTrace();

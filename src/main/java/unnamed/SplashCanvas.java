@@ -45,7 +45,7 @@ public class SplashCanvas extends Canvas {
 	protected void showNotify() {
 		// Runs each time the canvas becomes visible, so the delay counts from display. The task
 		// scheduled here ends in closeSplash.
-		timer.schedule(new UpdateTask(this, null), delayMillis);
+		timer.schedule(new UpdateTask(this), delayMillis);
 	}
 
 	// Called by the timer task once the splash delay has elapsed.

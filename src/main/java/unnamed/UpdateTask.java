@@ -6,7 +6,7 @@ class UpdateTask extends TimerTask {
 	
 	private final SplashCanvas target;
 	
-	private UpdateTask(final SplashCanvas splash) {
+	UpdateTask(final SplashCanvas splash) {
 		target = splash;
 	}
 	
