@@ -322,7 +322,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 			for (int j = 0; j < 2; j++) {
 				if (!this.floaters[j].active) {
 					this.floaters[j] = new Island(
-							islandImages[game.randomInRange(0, 2)]);
+							islandImages[game.randomInRange(0, 3)]);
 					floaters[j].active = true;
 					floaters[j].posX = game.randomInRange(0, 100);
 					floaters[j].posY = getHeight();
@@ -349,7 +349,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		if (this.distance >= this.nextGroundY) {
 			for (int j = 1; j <= obstacleCount; j++) {
 				if (!obstacles[j].active) {
-					obstacles[j] = new Island(tileImages[game.randomInRange(1, 6)]);
+					obstacles[j] = new Island(tileImages[game.randomInRange(1, 7)]);
 					obstacles[j].posX = 0;
 					obstacles[j].posY = getHeight();
 					obstacles[j].onTick(spawnOffset);
@@ -504,7 +504,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 				}
 				
 				gifts.visible = false;
-				int giftType = game.randomInRange(1, 4);
+				int giftType = game.randomInRange(1, 5);
 				gifts.activateGift(giftType);
 				applyPowerup(giftType);
 			}

@@ -230,7 +230,7 @@ implements Runnable {
 		if (score>= nextSideThreshold){
 			for (int i=0;i<2;i++){
 				if ( !sideSprites[i].active) {
-					sideSprites[i]=new Island(cloudImages[runner.randomInRange(0, 2)]);
+					sideSprites[i]=new Island(cloudImages[runner.randomInRange(0, 3)]);
 					sideSprites[i].active=true;
 					sideSprites[i].posX=runner.randomInRange(0, 100);
 					sideSprites[i].posY=getHeight();
