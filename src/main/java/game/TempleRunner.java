@@ -156,6 +156,8 @@ public class TempleRunner extends MIDlet implements CommandListener,
 		si.setItemCommandListener(this);
 		form.append(nameField);
 		form.append(si);
+		form.addCommand(exitCommand);
+		form.setCommandListener(this);
 		display.setCurrent(form);
 	}
 
