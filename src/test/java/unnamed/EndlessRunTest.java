@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import game.PhoneSession;
+
+public class EndlessRunTest extends PhoneSession {
+
+	@Test
+	public void aTapOnLevelCompleteOpensTheEndlessRun() throws Exception {
+		waitFor(MainMenu.class);
+		game.showResults();
+		waitFor(LevelCompleteCanvas.class);
+		tap(120, 160);
+		waitFor(GameScreen.class);
+	}
+
+	@Test
+	public void theRunTakesTurboAndGiftsAndEndsInGameOverWithItsScore() throws Exception {
+		waitFor(MainMenu.class);
+		game.showHelp();
+		GameScreen run = waitFor(GameScreen.class);
+		until("the first island", () -> run.player.onGround && run.frameDelay < 500);
+
+		int before = run.distance;
+		tap(run.turboButton.getX() + 20, run.turboButton.getY() + 20);
+		until("the turbo pass", () -> !run.turboActive && run.distance - before >= 70);
+		assertEquals(Resources.baseSpeed, run.speed);
+		assertFalse(run.turboButton.finished);
+		playUntil("the turbo re-armed", run.pauseButton, run.obstacles, run.player, () -> run.speed,
+				() -> run.turboButton.finished);
+
+		playUntil("a gift", run.pauseButton, run.obstacles, run.player, () -> run.speed, () -> run.gifts.showGift);
+		long shown = System.currentTimeMillis();
+		until("the gift's image gone", () -> !run.gifts.showGift);
+		assertTrue(System.currentTimeMillis() - shown > 800);
+
+		GameOverScreen over = waitFor(GameOverScreen.class);
+		assertEquals(2, over.mode);
+		assertEquals(run.distance + run.bonusScore + 2500, over.score);
+	}
+
+	@Test
+	public void giftsGiveBonusChangeSpeedForTwoSecondsAndRearmTurbo() throws Exception {
+		waitFor(MainMenu.class);
+		GameScreen run = new GameScreen(game);
+		call(run, "applyPowerup", 1);
+		assertEquals(200, run.bonusScore);
+
+		int base = Resources.baseSpeed;
+		call(run, "applyPowerup", 2);
+		assertEquals(base + 3, run.speed);
+		until("the speed back", () -> run.speed == base);
+		call(run, "applyPowerup", 3);
+		assertEquals(base - 3, run.speed);
+		long slowed = System.currentTimeMillis();
+		until("the speed back", () -> run.speed == base);
+		assertTrue(System.currentTimeMillis() - slowed > 1800);
+
+		call(run, "activateTurbo");
+		assertFalse(run.turboButton.finished);
+		call(run, "applyPowerup", 4);
+		assertTrue(run.turboButton.finished);
+	}
+
+	@Test
+	public void difficultyRaisesSpeedInStages() throws Exception {
+		GameScreen run = new GameScreen(game);
+		Difficulty difficulty = run.spawner;
+		int speed = run.speed;
+		int base = Resources.baseSpeed;
+		int[] thresholds = { 2000, 3000, 4000, 5500, 7500, 10000, 20000, 40000 };
+		int[] rises = { 1, 1, 2, 3, 4, 6, 6, 6 };
+		for (int stage = 0; stage < thresholds.length; stage++) {
+			difficulty.advance();
+			assertEquals(thresholds[stage], difficulty.speed);
+			assertEquals(speed + rises[stage], run.speed);
+			assertEquals(base + rises[stage], Resources.baseSpeed);
+		}
+		assertEquals(100, run.spawnOffset);
+		assertEquals(140, run.maxSpawnGap);
+		assertEquals(5, run.turboButton.frameLimit);
+		assertEquals(90, run.turboButton.loopLength);
+	}
+}

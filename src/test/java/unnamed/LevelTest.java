@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.Test;
+
+import game.PhoneSession;
+
+public class LevelTest extends PhoneSession {
+
+	private GameScreen2 startLevel() throws InterruptedException {
+		waitFor(MainMenu.class);
+		tap(120, 35);
+		enterName("ann");
+		return waitFor(GameScreen2.class);
+	}
+
+	@Test
+	public void jumpingInTimeFinishesTheLevel() throws Exception {
+		GameScreen2 level = startLevel();
+		playUntil("the level's end", level.jumpButton, level.obstacles, level.player, () -> level.scoreIncrement,
+				() -> display.getCurrent() instanceof LevelCompleteCanvas || level.player.dead);
+		assertFalse(level.player.dead);
+		assertTrue(level.islandIndex >= level.imageIndices.length);
+	}
+
+	@Test
+	public void aHiddenGameScreenPausesAndATapAtTheTopResumesIt() throws Exception {
+		GameScreen2 level = startLevel();
+		until("the first island", () -> level.player.onGround && level.frameDelay < 500);
+		display.setCurrent(new Form("other"));
+		until("the pause", () -> level.paused);
+		int score = level.score;
+		Thread.sleep(300);
+		assertTrue(score == level.score);
+		display.setCurrent(level);
+		until("the level shown", () -> display.getCurrent() == level);
+		tap(200, 30);
+		until("the resume", () -> !level.paused && level.score > score);
+
+		game.showHelp();
+		GameScreen run = waitFor(GameScreen.class);
+		display.setCurrent(new Form("other"));
+		until("the pause", () -> run.paused);
+		display.setCurrent(run);
+		until("the run shown", () -> display.getCurrent() == run);
+		tap(200, 30);
+		until("the resume", () -> !run.paused);
+		assertTrue(run.turboButton.finished);
+	}
+}
