@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.Sprite;
@@ -57,18 +57,13 @@ public abstract class PhoneSession {
 		access().pointerPressed(x, y);
 	}
 
-	protected void release(int x, int y) {
+	protected void tap(int x, int y) {
+		press(x, y);
 		access().pointerReleased(x, y);
 	}
 
-	protected void tap(int x, int y) {
-		press(x, y);
-		release(x, y);
-	}
-
 	protected void key(int gameAction) {
-		Displayable current = display.getCurrent();
-		int code = ((javax.microedition.lcdui.Canvas) current).getKeyCode(gameAction);
+		int code = ((Canvas) display.getCurrent()).getKeyCode(gameAction);
 		access().keyPressed(code);
 		access().keyReleased(code);
 	}
@@ -79,21 +74,17 @@ public abstract class PhoneSession {
 	 */
 	protected void playUntil(String what, Sprite jumpButton, Island[] islands, PlayerSprite player, IntSupplier speed,
 			BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 60000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			boolean soon = false;
+		until(what, () -> {
 			for (Island island : islands) {
 				int top = island == null || !island.active ? 999 : island.posY;
 				int bottom = top + (island == null ? 0 : island.getHeight());
-				soon |= top < 115 && bottom > 50 && bottom - 50 < 2 * speed.getAsInt() || top > 115 && top - 115 <= 2 * speed.getAsInt();
+				if (player.onGround && (top < 115 && bottom > 50 && bottom - 50 < 2 * speed.getAsInt()
+						|| top > 115 && top - 115 <= 2 * speed.getAsInt())) {
+					tap(jumpButton.getX() + 20, jumpButton.getY() + 20);
+				}
 			}
-			if (soon && player.onGround) {
-				tap(jumpButton.getX() + 20, jumpButton.getY() + 20);
-				until("the jump", () -> !player.onGround || done.getAsBoolean());
-			}
-			Thread.sleep(2);
-		}
+			return done.getAsBoolean();
+		});
 	}
 
 	/** Presses the name form's Ok as a phone's UI does on select. */

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 import game.PhoneSession;
@@ -65,6 +69,28 @@ public class EndlessRunTest extends PhoneSession {
 		assertFalse(run.turboButton.finished);
 		call(run, "applyPowerup", 4);
 		assertTrue(run.turboButton.finished);
+	}
+
+	@Test
+	public void randomPicksReachEveryGiftTypeAndIslandImage() throws Exception {
+		GameScreen run = new GameScreen(game);
+		Set<Integer> types = new HashSet<Integer>();
+		for (int i = 0; i < 60; i++) {
+			run.gifts.visible = true;
+			run.gifts.setPosition(run.player.getX(), run.player.getY());
+			call(run, "checkCollisions");
+			types.add(run.gifts.giftType);
+		}
+		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4)), types);
+
+		Set<Integer> heights = new HashSet<Integer>();
+		for (int i = 0; i < 3000; i++) {
+			call(run, "update");
+			for (int k = 1; k <= run.obstacleCount; k++) {
+				heights.add(run.obstacles[k].getHeight());
+			}
+		}
+		assertEquals(new HashSet<Integer>(Arrays.asList(120, 150, 160, 180, 200, 240)), heights);
 	}
 
 	@Test
