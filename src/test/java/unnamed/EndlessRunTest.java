@@ -83,6 +83,8 @@ public class EndlessRunTest extends PhoneSession {
 		}
 		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4)), types);
 
+		// a new run, as the gifts above have changed this one's speed
+		run = new GameScreen(game);
 		Set<Integer> heights = new HashSet<Integer>();
 		for (int i = 0; i < 3000; i++) {
 			call(run, "update");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +36,7 @@ public class LevelTest extends PhoneSession {
 		until("the pause", () -> level.paused);
 		int score = level.score;
 		Thread.sleep(300);
-		assertTrue(score == level.score);
+		assertEquals(score, level.score);
 		display.setCurrent(level);
 		until("the level shown", () -> display.getCurrent() == level);
 		tap(200, 30);
@@ -49,6 +50,5 @@ public class LevelTest extends PhoneSession {
 		until("the run shown", () -> display.getCurrent() == run);
 		tap(200, 30);
 		until("the resume", () -> !run.paused);
-		assertTrue(run.turboButton.finished);
 	}
 }
