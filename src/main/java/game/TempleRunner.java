@@ -165,7 +165,7 @@ public class TempleRunner extends MIDlet implements CommandListener,
 	 * Only the background track is stopped here.
 	 */
 	protected void destroyApp(boolean unconditional) {
-		if (bgPlayer.getState() == Player.STARTED) {
+		if (bgPlayer != null && bgPlayer.getState() == Player.STARTED) {
 
 			stopPlayer(bgPlayer);
 		}

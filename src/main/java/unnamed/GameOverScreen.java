@@ -54,6 +54,7 @@ extends Canvas {
 		g.drawRegion(img,0,0, 80,20, 5, 50,150, Graphics.TOP | Graphics.LEFT);
 	}
 	protected void pointerReleased(int x,int y){        
+		timer.cancel();
 		if ( x > clickButton.getX() && x < clickButton.getX()+ clickButton.getWidth() && 
 				y > clickButton.getY() && y < clickButton.getY()+ clickButton.getHeight()){    
 	    		// The score is stored as a string under TempleRunner.playerName.

@@ -48,6 +48,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	final int maxSpeed = 100;
 	boolean paused = false;
+	Timer timer;
 	
 	public int frameDelay = 500;
 
@@ -326,10 +327,10 @@ public class GameScreen extends GameCanvas implements Runnable {
 					floaters[j].active = true;
 					floaters[j].posX = game.randomInRange(0, 100);
 					floaters[j].posY = getHeight();
-					// The height of floaters[0] sets the gap even when floaters[1] is the one
-					// spawned.
-					this.nextFloaterY += this.floaters[0].getHeight();
+					// Only one floater spawns per frame, and its own height sets the gap.
+					this.nextFloaterY += this.floaters[j].getHeight();
 					this.nextFloaterY += game.randomInRange(0, 150);
+					break;
 				}
 			}
 		}
@@ -379,7 +380,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		}
 
 		if ((distance >= gifts.threshold) && (!gifts.visible)) {
-			gifts.threshold = game.randomInRange(gifts.spawnDistance,
+			gifts.threshold = distance + game.randomInRange(gifts.spawnDistance,
 					gifts.interval);
 			gifts.visible = true;
 			gifts.posY = (getHeight() + 20);
@@ -390,7 +391,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 			gifts.animate(this.scrollShift, speed);
 	}
 
-	protected void pointerPressed(int x, int y) {
+	protected synchronized void pointerPressed(int x, int y) {
 		// Jumping only starts from the ground. It stops the running sound and takes the first jump
 		// step at once.
 		int margin = 20; // extra touch area around the buttons
@@ -467,7 +468,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 	 * the same amount. At speed 5 that is 9 frames up and 29 down, until the height reaches -100
 	 * and the player dies.
 	 */
-	private void updateJump() {
+	private synchronized void updateJump() {
 		if (player.ascending) {
 			player.jumpHeight += player.jumpSpeed;
 			scrollShift += player.jumpSpeed;
@@ -606,12 +607,14 @@ public class GameScreen extends GameCanvas implements Runnable {
 			break;
 		case 2:
 			this.speed += this.gifts.frameCount;
-			new Timer().schedule(new SpeedResetTask(this),
+			timer = new Timer();
+			timer.schedule(new SpeedResetTask(this),
 					this.gifts.durationMs);
 			break;
 		case 3:
 			this.speed -= this.gifts.repeatCount;
-			new Timer().schedule(new SpeedResetTask(this),
+			timer = new Timer();
+			timer.schedule(new SpeedResetTask(this),
 					this.gifts.timeoutMs);
 		}
 	}

@@ -118,7 +118,7 @@ implements Runnable {
 				obstacles[islandIndex]=new Island(islandImages[imageIndices[islandIndex]]);
 				obstacles[islandIndex].active =true;
 				obstacles[islandIndex].posX = 0;
-				obstacles[islandIndex].posY =obstacles[1].getWidth()+islandGaps[1];
+				obstacles[islandIndex].posY =obstacles[1].getHeight()+islandGaps[1];
 			}
 			player= new PlayerSprite(Image.createImage(Resources.playerWalkImage),Resources.playerStartX,Resources.playerStartY);
 			jumpButton = new Sprite(Image.createImage(Resources.jumpButtonImage),47,47);
@@ -235,8 +235,9 @@ implements Runnable {
 					sideSprites[i].posX=runner.randomInRange(0, 100);
 					sideSprites[i].posY=getHeight();
 					// Each new cloud moves the threshold by a cloud height plus a random 0..150.
-					nextSideThreshold+=sideSprites[0].getHeight();
+					nextSideThreshold+=sideSprites[i].getHeight();
 					nextSideThreshold+=runner.randomInRange(0, 150);
+					break;
 				}
 			}
 		}		
@@ -253,9 +254,9 @@ implements Runnable {
 		// The next island goes into the first free slot. The next threshold is its height plus the
 		// gap; for example, height 40 and gap 80 mean 120 more score.
 		if (score>= nextIslandY){
-			islandIndex++;
 			for(int ji=1;ji<obstacles.length;ji++){
 				if ( !obstacles[ji].active) {
+					islandIndex++;
 					if (islandIndex >= imageIndices.length){
 						endGame();
 						break;
@@ -285,7 +286,7 @@ implements Runnable {
 	 * The touch area is the button grown by 20 px on every side, so a 47 px button accepts an 87
 	 * px square.
 	 */
-	protected void pointerPressed(int x, int y) {
+	protected synchronized void pointerPressed(int x, int y) {
 		int ptrGrabWidth = 20;
 		if ( x > jumpButton.getX() - ptrGrabWidth && x < jumpButton.getX() + jumpButton.getWidth() + ptrGrabWidth && 
 				y > jumpButton.getY() - ptrGrabWidth && y < jumpButton.getY() + jumpButton.getHeight() + ptrGrabWidth ){    
@@ -325,7 +326,7 @@ implements Runnable {
 	 * jumpHeight climbs to 45 and then falls. scrollOffset moves with it, so the world shifts
 	 * sideways during the jump. For example, jumpSpeed 5 takes 9 ticks to reach the top.
 	 */
-	private void handleJump(){
+	private synchronized void handleJump(){
 		if(player.ascending){
 			player.jumpHeight+=player.jumpSpeed;
 			scrollOffset+=player.jumpSpeed;

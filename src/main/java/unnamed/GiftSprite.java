@@ -19,6 +19,7 @@ extends Sprite{
 	public boolean showGift;
 	public int threshold=200;
 	Sprite giftSprite;
+	Timer timer;
 	int giftType=0;
 	public int spawnDistance = 900;
 	public int interval = 1200;
@@ -75,7 +76,7 @@ extends Sprite{
 			// Vertically centred on y=200. After 1000 ms, ResetFlagTask is run with this sprite on
 			// the timer's thread.
 			giftSprite.setPosition(100,200 - (giftSprite.getHeight())/2);
-			Timer timer = new Timer();
+			timer = new Timer();
 			timer.schedule(new ResetFlagTask(this),1000);
 		}
 		catch (Exception e) {

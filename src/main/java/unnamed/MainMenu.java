@@ -31,6 +31,7 @@ public class MainMenu extends GameCanvas implements Runnable {
 	Graphics g;
 	TempleRunner game;
 	int selected = 0;
+	Timer timer;
 
 	/**
 	 * Sounds are loaded again each time the menu is shown.
@@ -184,9 +185,9 @@ public class MainMenu extends GameCanvas implements Runnable {
 			if (selected == 0) {
 				highlight(sprites);
 				selected = preesMap;
-				Timer t = new Timer();
+				timer = new Timer();
 				TimerTask tt = new FlagResetTask(this);
-				t.schedule(tt, 500);
+				timer.schedule(tt, 500);
 			}
 		}
 	}
@@ -196,6 +197,7 @@ public class MainMenu extends GameCanvas implements Runnable {
 	 * builds a fresh menu.
 	 */
 	private void activate() {
+		timer.cancel();
 		switch (selected) {
 		case 1: {
 			game.showNameEntry();

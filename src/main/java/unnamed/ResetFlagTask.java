@@ -13,6 +13,7 @@ class ResetFlagTask extends TimerTask {
 	}
 
 	public void run() {
+		giftSprite.timer.cancel();
 		giftSprite.showGift = false;
 	}
 }

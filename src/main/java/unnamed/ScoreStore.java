@@ -33,9 +33,9 @@ public class ScoreStore {
 	
 	public void addRecord(String player, String score){
 		
-		// Longer names keep only their first nine characters.
+		// Longer names keep only their first ten characters.
 		if (player.length()>10) {
-			player = player.substring(0, 9);
+			player = player.substring(0, 10);
 		}
 		
 		String recordString = player+Resources.arrowChar+score;

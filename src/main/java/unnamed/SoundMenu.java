@@ -21,6 +21,7 @@ public class SoundMenu extends BackButtonCanvas {
 	int pressedItem = 0;
 	ScoreStore settings = new ScoreStore();
 	int soundState;
+	Timer timer;
 
 	public SoundMenu(TempleRunner game) {
 		super(game);
@@ -98,9 +99,9 @@ public class SoundMenu extends BackButtonCanvas {
 			if (pressedItem == 0) {
 				highlight(sprites);
 				pressedItem = pressedItem1;
-				Timer t = new Timer();
+				timer = new Timer();
 				TimerTask tt = new ScheduledAction(this);
-				t.schedule(tt, 1);
+				timer.schedule(tt, 1);
 			}
 		}
 
@@ -116,6 +117,7 @@ public class SoundMenu extends BackButtonCanvas {
 	 * The opposite button loses its highlight, while the pressed one keeps it.
 	 */
 	private void applySound() {
+		timer.cancel();
 		switch (pressedItem) {
 		case 1: {
 			settings.updateRecord("sound", "1", 11);

@@ -17,6 +17,7 @@ class SpeedResetTask extends TimerTask
   
   public void run() {
     try {
+      this.owner.timer.cancel();
       this.owner.speed = Resources.baseSpeed;
     }
     catch (Exception e) {}

@@ -51,6 +51,7 @@ public class TempleRunnerTest extends PhoneSession {
 	@Test
 	public void menuExitEndsTheMidlet() throws Exception {
 		waitFor(MainMenu.class);
+		game.bgPlayer = null; // as when the background clip fails to load
 		tap(120, 290);
 		until("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != game);
 	}

@@ -69,6 +69,11 @@ public class EndlessRunTest extends PhoneSession {
 		assertFalse(run.turboButton.finished);
 		call(run, "applyPowerup", 4);
 		assertTrue(run.turboButton.finished);
+
+		// the next gift box rises 900..1199 past the distance where the last one rose
+		run.distance = 5000;
+		call(run, "update");
+		assertTrue(run.gifts.visible && run.gifts.threshold >= run.distance + 900);
 	}
 
 	@Test

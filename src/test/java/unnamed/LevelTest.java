@@ -29,6 +29,25 @@ public class LevelTest extends PhoneSession {
 	}
 
 	@Test
+	public void islandsStartOneGapApartAndTheNextWaitsForAFreeSlot() throws Exception {
+		GameScreen2 level = new GameScreen2(game);
+		Island first = level.obstacles[1];
+		assertEquals(first.getHeight() + level.islandGaps[1], level.obstacles[2].posY - first.posY);
+
+		for (int k = 1; k <= level.islandCount; k++) {
+			level.obstacles[k].active = true;
+			level.obstacles[k].posY = 300;
+		}
+		level.score = level.nextIslandY;
+		call(level, "updateWorld");
+		assertEquals(2, level.islandIndex);
+		level.obstacles[3].active = false;
+		call(level, "updateWorld");
+		assertEquals(3, level.islandIndex);
+		assertTrue(level.obstacles[3].active && level.obstacles[3].posY < 320);
+	}
+
+	@Test
 	public void aHiddenGameScreenPausesAndATapAtTheTopResumesIt() throws Exception {
 		GameScreen2 level = startLevel();
 		until("the first island", () -> level.player.onGround && level.frameDelay < 500);

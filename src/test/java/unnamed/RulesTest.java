@@ -17,7 +17,7 @@ public class RulesTest extends PhoneSession {
 		ScoreStore store = new ScoreStore();
 		store.addRecord("abcdefghijk", "5");
 		store.addRecord("abcdefghij", "6");
-		assertEquals("abcdefghi>5", record(12));
+		assertEquals("abcdefghij>5", record(12));
 		assertEquals("abcdefghij>6", record(13));
 
 		store.updateRecord("ann", "30", 4);
