@@ -45,7 +45,7 @@ public class TempleRunner extends MIDlet implements CommandListener,
 	boolean ready = true;
 	Random random = new Random();
 	/**
-	 * Static so screens can read it. startGame clears it, and the name form's OK sets it, never to
+	 * Static so screens can read it. showMainMenu clears it, and the name form's OK sets it, never to
 	 * an empty string.
 	 */
 	public static String playerName = "";
@@ -78,9 +78,7 @@ public class TempleRunner extends MIDlet implements CommandListener,
 	}
 
 	public void showAbout() {
-		InfoScreen infoScreen = null;
-
-		infoScreen = new InfoScreen(this, "ABOUT US", this);
+		InfoScreen infoScreen = new InfoScreen(this, "ABOUT US", this);
 		infoScreen.wrapText(" Enjoy with the simple \n but exciting game of \n Temple Runner with \n great fun. \n" +
 							" Copyright 2013 \n Sample Studio \n Division of Example \n Works Sample City \n For more details please \n contact us at \n www.studio.example \n"+
 							" Temple Runner Version 1.0.0 \n Disclaimer: \n This application is purely \n for fun & Entertainment. \n Any resemblances with \n our application should be \n considered  as  merely \n coincident and unintentional. \n\n PRIVACY POLICY "
@@ -134,7 +132,7 @@ public class TempleRunner extends MIDlet implements CommandListener,
 	 * Resets per-run state before the menu appears. The menu only draws from its own thread, so
 	 * startThread must be called or the screen stays blank.
 	 */
-	public void startGame() {
+	public void showMainMenu() {
 		playerName = "";
 		Resources.baseSpeed = Resources.startSpeed;
 		MainMenu mainMenu = new MainMenu(this);
@@ -198,20 +196,20 @@ public class TempleRunner extends MIDlet implements CommandListener,
 
 	public void showGame() {
 		GameScreen2 gs = new GameScreen2(this);
-		gs.start3();
+		gs.startThread();
 		gs.setFullScreenMode(true);
 		display.setCurrent(gs);
 	}
 
 	/**
-	 * Sets the shared base speed to 10 here, while startGame uses Resources.startSpeed. The sound
+	 * Sets the shared base speed to 10 here, while showMainMenu uses Resources.startSpeed. The sound
 	 * plays only when soundOn is set.
 	 */
-	public void showGameOver(int distance, int cummulativeBonus) {
+	public void showGameOver(int mode, int score) {
 		Resources.baseSpeed = 10;
 		startPlayer(gameOverPlayer);
-		GameOverScreen gameOverScreen = new GameOverScreen(this, distance,
-				cummulativeBonus);
+		GameOverScreen gameOverScreen = new GameOverScreen(this, mode,
+				score);
 		gameOverScreen.setFullScreenMode(true);
 		display.setCurrent(gameOverScreen);
 	}
@@ -224,9 +222,9 @@ public class TempleRunner extends MIDlet implements CommandListener,
 		display.setCurrent(levelCompleteCanvas);
 	}
 
-	public void showHelp() {
+	public void showEndlessRun() {
 		GameScreen gs = new GameScreen(this);
-		gs.start2();
+		gs.startThread();
 		gs.setFullScreenMode(true);
 		display.setCurrent(gs);
 
@@ -311,7 +309,7 @@ public class TempleRunner extends MIDlet implements CommandListener,
 	public void startPlayer(Player player) {
 		try {
 			if (player != null) {
-				if (soundOn == true) {
+				if (soundOn) {
 					player.start();
 				}
 			}

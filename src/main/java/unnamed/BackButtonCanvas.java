@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Base for full-screen canvases with a back button in the bottom-right corner. Releasing a touch
- * inside the button clears pressed and restarts the game. Subclasses supply run().
+ * inside the button clears pressed and opens the main menu. Subclasses supply run().
  */
 public abstract class BackButtonCanvas extends GameCanvas implements Runnable{
 
@@ -39,7 +39,7 @@ public abstract class BackButtonCanvas extends GameCanvas implements Runnable{
 		if(x > backButton.getX() && x < ((backButton.getX()+backButton.getWidth())) && y > backButton.getY() && y < ((backButton.getY()+backButton.getHeight())))
 		{
 			this.pressed = false;
-			game.startGame();
+			game.showMainMenu();
 		}
 	}
 	

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.TimerTask;
 
 /**
- * Timer task that asks the splash screen's runner to start the game.
+ * Timer task that asks the splash screen's runner to show the main menu.
  */
 class CallbackTask
     extends TimerTask
@@ -18,7 +18,7 @@ class CallbackTask
     public void run()
     {
     	
-    	owner.runner.startGame();
+    	owner.runner.showMainMenu();
         
     }
 }

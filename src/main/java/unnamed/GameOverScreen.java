@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Shows the final score. A tap on the button saves the score and opens the ranking. Any other tap
- * replays in mode 1 or opens help in mode 2.
+ * replays in mode 1 or opens the endless run in mode 2.
  */
 public class GameOverScreen
 extends Canvas {
@@ -63,7 +63,7 @@ extends Canvas {
 		}
 		else{
 			if( mode== 1) runner.showGame();
-			if( mode== 2) runner.showHelp();
+			if( mode== 2) runner.showEndlessRun();
 		}
         super.pointerReleased(x,y);
 	}

@@ -187,7 +187,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		}
 	}
 
-	public void start2() {
+	public void startThread() {
 		this.running = true;
 		new Thread(this).start();
 	}

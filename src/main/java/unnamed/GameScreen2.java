@@ -142,7 +142,7 @@ implements Runnable {
 			e.printStackTrace();
 		}
 	}
-	public void start3() {
+	public void startThread() {
 		running = true;
 		Thread thread = new Thread(this);
 		thread.start();

@@ -267,10 +267,10 @@ public void pointerPressed(int x, int y) {
 	}
 	
 	
-	// Checked regardless of the arrows, so this tap can also start the game.
+	// Checked regardless of the arrows, so this tap can also open the main menu.
 	if(x > backButton.getX() && x < ((backButton.getX()+backButton.getWidth())) && y > backButton.getY() && y < ((backButton.getY()+backButton.getHeight())))
 	{
-		game.startGame();
+		game.showMainMenu();
 	}
 	
 	repaint();

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Shows one full-screen image. Any touch release moves on to the help screen.
+ * Shows one full-screen image. Any touch release opens the endless run.
  */
 public class LevelCompleteCanvas extends Canvas{
 
@@ -44,11 +44,11 @@ public class LevelCompleteCanvas extends Canvas{
 	
 	
 	/**
-	 * The help screen is requested before the default release handling runs.
+	 * The endless run is opened before the default release handling runs.
 	 */
 	protected void pointerReleased(int x, int y) {
 		
-		game.showHelp();
+		game.showEndlessRun();
 		
 		super.pointerReleased(x, y);
 	}

@@ -22,7 +22,7 @@ public class MainMenu extends GameCanvas implements Runnable {
 	Sprite[] aboutButtons = new Sprite[2];
 	Sprite[] exitButtons = new Sprite[2];
 	/**
-	 * Read once at construction, before startGame switches to full-screen mode; layoutButtons
+	 * Read once at construction, before showMainMenu switches to full-screen mode; layoutButtons
 	 * centers on this width.
 	 */
 	int screenWidth = getWidth();
@@ -193,7 +193,7 @@ public class MainMenu extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * selected is not cleared here, so this menu instance ignores all later presses; startGame
+	 * selected is not cleared here, so this menu instance ignores all later presses; showMainMenu
 	 * builds a fresh menu.
 	 */
 	private void activate() {

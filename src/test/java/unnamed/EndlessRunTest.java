@@ -26,7 +26,7 @@ public class EndlessRunTest extends PhoneSession {
 	@Test
 	public void theRunTakesTurboAndGiftsAndEndsInGameOverWithItsScore() throws Exception {
 		waitFor(MainMenu.class);
-		game.showHelp();
+		game.showEndlessRun();
 		GameScreen run = waitFor(GameScreen.class);
 		until("the first island", () -> run.player.onGround && run.frameDelay < 500);
 

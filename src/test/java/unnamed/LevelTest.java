@@ -61,7 +61,7 @@ public class LevelTest extends PhoneSession {
 		tap(200, 30);
 		until("the resume", () -> !level.paused && level.score > score);
 
-		game.showHelp();
+		game.showEndlessRun();
 		GameScreen run = waitFor(GameScreen.class);
 		display.setCurrent(new Form("other"));
 		until("the pause", () -> run.paused);
