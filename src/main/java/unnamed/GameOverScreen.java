@@ -39,19 +39,19 @@ extends Canvas {
 	protected void paint(Graphics g){
 		background.paint(g);
 		clickButton.paint(g);
-		// Each text is rendered into a small image and drawn with transform 5 (TRANS_ROT90) to
+		// Each text is rendered into a small image and drawn with TRANS_ROT90 to
 		// match the sideways layout.
 		Image img = Image.createImage(50,20);
 		Graphics g2 = img.getGraphics();
 		g2.setColor(0,0,0);
 		g2.drawString(score+"",0,0,Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(img,0,0, 50,20, 5, 181,273, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(img,0,0, 50,20, Sprite.TRANS_ROT90, 181,273, Graphics.TOP | Graphics.LEFT);
 		
 		img = Image.createImage(80,20);
 		g2 = img.getGraphics();
 		g2.setColor(0,0,0);
 		g2.drawString("Click here",0,0,Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(img,0,0, 80,20, 5, 50,150, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(img,0,0, 80,20, Sprite.TRANS_ROT90, 50,150, Graphics.TOP | Graphics.LEFT);
 	}
 	protected void pointerReleased(int x,int y){        
 		timer.cancel();

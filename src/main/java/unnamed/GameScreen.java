@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
 
 /**
  * Game loop on its own thread. Every frameDelay ms it renders, updates and checks collisions.
@@ -18,15 +19,15 @@ public class GameScreen extends GameCanvas implements Runnable {
 	boolean running;
 	Graphics graphics;
 	/**
-	 * Slot 0 is unused. Obstacles occupy indices 1..obstacleCount, and tileImages likewise start
+	 * Slot 0 is unused. Obstacles occupy indices 1..obstacleCount, and islandImages likewise start
 	 * at 1.
 	 */
 	Island[] obstacles = { null, null, null, null, null };
-	Island[] floaters = { null, null };
+	Island[] clouds = { null, null };
 	PlayerSprite player;
-	Image[] tileImages = { null, null, null, null, null, null, null };
+	Image[] islandImages = { null, null, null, null, null, null, null };
 	int bonusScore = 0;
-	Image[] islandImages = new Image[3];
+	Image[] cloudImages = new Image[3];
 	int distance;
 	public int speed;
 	public int maxSpawnGap;
@@ -34,15 +35,15 @@ public class GameScreen extends GameCanvas implements Runnable {
 	int[] bonusSteps = { 0, 1, 2, 3, 4, 1, 3, 4, 1, 3, 1 };
 	int level = 1;
 	int nextGroundY = 0;
-	int nextFloaterY = 100;
+	int nextCloudY = 100;
 	int obstacleCount = 4;
-	Sprite pauseButton;
+	Sprite jumpButton;
 	Sprite backgroundSprite;
 	int scrollY = 0;
 	int scrollShift;
 	public AnimatedSprite turboButton;
 	boolean turboActive;
-	Difficulty spawner;
+	Difficulty difficulty;
 	GiftSprite gifts;
 	public int spawnOffset = 0;
 
@@ -81,7 +82,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		graphics.setColor(0, 0, 0);
 		graphics.fillRect(0, 0, getWidth(), getHeight());
 		graphics.setColor(255,255,255);
-		graphics.drawString("Click to resume", 20, 20, 20);
+		graphics.drawString("Click to resume", 20, 20, Graphics.TOP | Graphics.LEFT);
 		flushGraphics();
 		super.hideNotify();
 	}
@@ -114,20 +115,20 @@ public class GameScreen extends GameCanvas implements Runnable {
 				e.printStackTrace();
 			}
 
-			tileImages[1] = Image.createImage(Resources.islandImage1);
-			tileImages[2] = Image.createImage(Resources.islandImage2);
-			tileImages[3] = Image.createImage(Resources.islandImage3);
-			tileImages[4] = Image.createImage(Resources.islandImage7);
-			tileImages[5] = Image.createImage(Resources.islandImage5);
-			tileImages[6] = Image.createImage(Resources.islandImage6);
+			islandImages[1] = Image.createImage(Resources.islandImage1);
+			islandImages[2] = Image.createImage(Resources.islandImage2);
+			islandImages[3] = Image.createImage(Resources.islandImage3);
+			islandImages[4] = Image.createImage(Resources.islandImage7);
+			islandImages[5] = Image.createImage(Resources.islandImage5);
+			islandImages[6] = Image.createImage(Resources.islandImage6);
 
-			islandImages[0] = Image.createImage(Resources.islandBg1);
-			islandImages[1] = Image.createImage(Resources.islandBg2);
-			islandImages[2] = Image.createImage(Resources.islandBg3);
+			cloudImages[0] = Image.createImage(Resources.islandBg1);
+			cloudImages[1] = Image.createImage(Resources.islandBg2);
+			cloudImages[2] = Image.createImage(Resources.islandBg3);
 
 			gifts = new GiftSprite(Image.createImage(Resources.giftBoxImage),
 					16, 16, getWidth());
-			spawner = new Difficulty(this);
+			difficulty = new Difficulty(this);
 			backgroundSprite = new Sprite(
 					Image.createImage(Resources.levelBackground), 240, 400);
 			backgroundSprite.setPosition(0, 0);
@@ -136,7 +137,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 			// Creates four inactive islands. The first two are then activated as the starting
 			// ground, with the second overlapping the first by 20 pixels.
 			for (int j = 1; j <= obstacleCount; j++) {
-				obstacles[j] = new Island(tileImages[2]);
+				obstacles[j] = new Island(islandImages[2]);
 				obstacles[j].active = false;
 			}
 			
@@ -144,7 +145,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 			obstacles[1].posX = 0;
 			obstacles[1].posY = 0;
 
-			obstacles[2] = new Island(tileImages[2]);
+			obstacles[2] = new Island(islandImages[2]);
 			obstacles[2].active = true;
 			obstacles[2].posX = 0;
 			obstacles[2].posY = (obstacles[1].getHeight() - 20);
@@ -158,10 +159,10 @@ public class GameScreen extends GameCanvas implements Runnable {
 					Image.createImage(Resources.playerWalkImage),
 					Resources.playerStartX, Resources.playerStartY);
 
-			pauseButton = new Sprite(
+			jumpButton = new Sprite(
 					Image.createImage(Resources.jumpButtonImage), 47, 47);
-			pauseButton.setFrame(0);
-			pauseButton.setPosition(20, getHeight() - 20);
+			jumpButton.setFrame(0);
+			jumpButton.setPosition(20, getHeight() - 20);
 			player.active = true;
 			player.descending = true;
 
@@ -170,18 +171,18 @@ public class GameScreen extends GameCanvas implements Runnable {
 			turboButton.setFrame(0);
 			turboButton.setPosition(20, 20);
 
-			floaters[0] = new Island(islandImages[1]);
-			floaters[0].active = true;
-			floaters[0].posX = game.randomInRange(0, 70);
-			floaters[0].posY = nextFloaterY;
+			clouds[0] = new Island(cloudImages[1]);
+			clouds[0].active = true;
+			clouds[0].posX = game.randomInRange(0, 70);
+			clouds[0].posY = nextCloudY;
 
-			floaters[1] = new Island(islandImages[1]);
-			floaters[1].active = false;
+			clouds[1] = new Island(cloudImages[1]);
+			clouds[1].active = false;
 
-			// Pushes the next floater's spawn distance past the screen height with random steps.
-			nextFloaterY += floaters[0].getHeight();
-			while (nextFloaterY < getHeight())
-				nextFloaterY += game.randomInRange(0, 200);
+			// Pushes the next cloud's spawn distance past the screen height with random steps.
+			nextCloudY += clouds[0].getHeight();
+			while (nextCloudY < getHeight())
+				nextCloudY += game.randomInRange(0, 200);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -265,8 +266,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 		
 		 for (int i = 0; i < 2; i++) { 
-			 if (this.floaters[i].active) 
-			 	this.floaters[i].render(g);  
+			 if (this.clouds[i].active) 
+			 	this.clouds[i].render(g);  
 		 }  
 		 
 		for (int i = 1; i <= this.obstacleCount; i++){
@@ -280,7 +281,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 		if (this.turboActive) {
 			// boost sound
-			if(game.extraPlayer.getState() != 400)
+			if(game.extraPlayer.getState() != Player.STARTED)
 			{
 				game.startPlayer(game.extraPlayer);
 			}
@@ -292,19 +293,19 @@ public class GameScreen extends GameCanvas implements Runnable {
 		}
 		
 
-		pauseButton.paint(g);
+		jumpButton.paint(g);
 		turboButton.paint(g);
 		gifts.drawGift(g);
 		
-		// The score is drawn into a 120x20 image, then drawn rotated by TRANS_ROT90 (5) at
+		// The score is drawn into a 120x20 image, then drawn rotated by TRANS_ROT90 at
 		// (220,150). It shows distance + bonusScore + 2500, the same value passed to showGameOver.
 		Image temp = Image.createImage(120, 20);
 		Graphics graphics = temp.getGraphics();
 		
 		graphics.setColor(0,0,0);
-		graphics.drawString(" Score: "+(distance + bonusScore+2500),0,0,20 );
+		graphics.drawString(" Score: "+(distance + bonusScore+2500),0,0,Graphics.TOP | Graphics.LEFT);
 		
-		g.drawRegion(temp, 0, 0, 120, 20, 5, 220, 150, 0);
+		g.drawRegion(temp, 0, 0, 120, 20, Sprite.TRANS_ROT90, 220, 150, 0);
 		flushGraphics();
 	}
 
@@ -315,42 +316,42 @@ public class GameScreen extends GameCanvas implements Runnable {
 			this.frameDelay = Resources.startDelay;
 		}
 
-		if (this.distance > this.spawner.speed) {
-			this.spawner.advance();
+		if (this.distance > this.difficulty.nextStageDistance) {
+			this.difficulty.advance();
 		}
-		if (this.distance >= this.nextFloaterY) {
+		if (this.distance >= this.nextCloudY) {
 
 			for (int j = 0; j < 2; j++) {
-				if (!this.floaters[j].active) {
-					this.floaters[j] = new Island(
-							islandImages[game.randomInRange(0, 3)]);
-					floaters[j].active = true;
-					floaters[j].posX = game.randomInRange(0, 100);
-					floaters[j].posY = getHeight();
-					// Only one floater spawns per frame, and its own height sets the gap.
-					this.nextFloaterY += this.floaters[j].getHeight();
-					this.nextFloaterY += game.randomInRange(0, 150);
+				if (!this.clouds[j].active) {
+					this.clouds[j] = new Island(
+							cloudImages[game.randomInRange(0, 3)]);
+					clouds[j].active = true;
+					clouds[j].posX = game.randomInRange(0, 100);
+					clouds[j].posY = getHeight();
+					// Only one cloud spawns per frame, and its own height sets the gap.
+					this.nextCloudY += this.clouds[j].getHeight();
+					this.nextCloudY += game.randomInRange(0, 150);
 					break;
 				}
 			}
 		}
 
 		for (int j = 0; j < 2; j++) {
-			if (this.floaters[j].active) {
-				// Floaters move at a third of the speed and a quarter of the jump shift, for
+			if (this.clouds[j].active) {
+				// Clouds move at a third of the speed and a quarter of the jump shift, for
 				// depth.
-				floaters[j].posY -= speed / 3;
-				if (floaters[j].posY < -100) {
-					floaters[j].active = false;
+				clouds[j].posY -= speed / 3;
+				if (clouds[j].posY < -100) {
+					clouds[j].active = false;
 				}
-				floaters[j].move(scrollShift / 4);
+				clouds[j].move(scrollShift / 4);
 			}
 		}
 
 		if (this.distance >= this.nextGroundY) {
 			for (int j = 1; j <= obstacleCount; j++) {
 				if (!obstacles[j].active) {
-					obstacles[j] = new Island(tileImages[game.randomInRange(1, 7)]);
+					obstacles[j] = new Island(islandImages[game.randomInRange(1, 7)]);
 					obstacles[j].posX = 0;
 					obstacles[j].posY = getHeight();
 					obstacles[j].onTick(spawnOffset);
@@ -398,14 +399,14 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 		// clicked jump button
 		
-		if (x > pauseButton.getX() - margin
-				&& x < pauseButton.getX() + pauseButton.getWidth() + margin
-				&& y > pauseButton.getY() - margin
-		&& y < pauseButton.getY() + pauseButton.getHeight() + margin) { 
+		if (x > jumpButton.getX() - margin
+				&& x < jumpButton.getX() + jumpButton.getWidth() + margin
+				&& y > jumpButton.getY() - margin
+		&& y < jumpButton.getY() + jumpButton.getHeight() + margin) { 
 			System.out.println("111111111111");
 			game.onSceneEntered(3);
 			game.onSceneChanged(3);
-			pauseButton.setFrame(1);
+			jumpButton.setFrame(1);
 
 			if (player.onGround) {
 				player.onGround = false;
@@ -413,7 +414,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 				player.ascending = true;
 				player.jumpHeight = 0;
 				player.setPosition(player.posX, player.posY);
-				if(game.runningPlayer.getState() == 400 )
+				if(game.runningPlayer.getState() == Player.STARTED )
 					game.stopPlayer(game.runningPlayer);
 				
 				updateJump();
@@ -445,9 +446,9 @@ public class GameScreen extends GameCanvas implements Runnable {
 	{
 		int margin = 20;
 		//on release setting back up image of button
-		if (x > pauseButton.getX() - margin && x < pauseButton.getX() + pauseButton.getWidth() + margin && y > pauseButton.getY() - margin && y < pauseButton.getY() + pauseButton.getHeight() + margin)
+		if (x > jumpButton.getX() - margin && x < jumpButton.getX() + jumpButton.getWidth() + margin && y > jumpButton.getY() - margin && y < jumpButton.getY() + jumpButton.getHeight() + margin)
 		{
-			pauseButton.setFrame(0);
+			jumpButton.setFrame(0);
 		}
 		
 		super.pointerReleased(x, y);
@@ -499,7 +500,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 			if (player.collidesWith(gifts, true))
 			{
 
-				if(game.surprisePlayer.getState() != 400)
+				if(game.surprisePlayer.getState() != Player.STARTED)
 				{
 					game.startPlayer(game.surprisePlayer);
 				}
@@ -517,18 +518,18 @@ public class GameScreen extends GameCanvas implements Runnable {
 				collided = false;
 				if (obstacles[k].active){
 					
-					int i = obstacles[k].leftEdge.getX();
-					int j = obstacles[k].leftEdge.getY();
+					int x = obstacles[k].leftEdge.getX();
+					int y = obstacles[k].leftEdge.getY();
 
 					if ((obstacles[k].rightEdge.collidesWith(player.leftEdge, false))
 							&& (!collided)) {
 
-						if(game.runningPlayer.getState() != 400)
+						if(game.runningPlayer.getState() != Player.STARTED)
 						{
 							game.startPlayer(game.runningPlayer);
 						}
 						
-						if(game.bgPlayer.getState() != 400)
+						if(game.bgPlayer.getState() != Player.STARTED)
 						{
 							game.startPlayer(game.bgPlayer);
 						}
@@ -544,7 +545,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 					// player.
 					for (int m = 1; m < this.speed; m++) {
 						obstacles[k].leftEdge.
-								setPosition(i, j + m);
+								setPosition(x, y + m);
 						if ((obstacles[k].leftEdge
 								.collidesWith(player.bottomEdge, false))
 								&& (!collided)) {
@@ -557,7 +558,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 						}
 					}
 					// Puts the strip back at its position from before the sweep.
-					obstacles[k].leftEdge.setPosition(i, j);
+					obstacles[k].leftEdge.setPosition(x, y);
 				}
 			}
 

@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
 
 /**
  * Main level screen. Islands rise from the bottom as score grows, and score also serves as the
@@ -23,10 +24,10 @@ implements Runnable {
 	 * Slot 0 is never used. Only slots 1..4 hold islands.
 	 */
 	Island [] obstacles={null,null,null,null,null};
-	Island [] sideSprites={null,null};
+	Island [] clouds={null,null};
 	PlayerSprite player;
 	Image [] islandImages={null,null,null,null,null};
-	Image [] cloudImages=new Image[3];;
+	Image [] cloudImages=new Image[3];
 	int score;
 	int scoreIncrement;
 	/**
@@ -37,7 +38,7 @@ implements Runnable {
 	int [] imageIndices={0,4,2,3,2,2,2,3,1,2,2}; 
 	int islandIndex = 1;
 	int nextIslandY = 0;
-	int nextSideThreshold=100;
+	int nextCloudY=100;
 	int islandCount=4;
 	Sprite jumpButton;
 	Sprite background;
@@ -47,7 +48,7 @@ implements Runnable {
 	 * How far below take-off height, in jumpHeight units, the player may fall before being marked
 	 * dead.
 	 */
-	final int pauseLimit =100;
+	final int fallLimit =100;
 	public int frameDelay=500;
 	boolean paused=false;
 	public GameScreen2(TempleRunner instance) {
@@ -127,16 +128,16 @@ implements Runnable {
 			player.active =true;
 			player.descending =true;
 
-			sideSprites[0]=new Island(cloudImages[1]);
-			sideSprites[0].active=true;
-			sideSprites[0].posX=runner.randomInRange(0, 70);
-			sideSprites[0].posY=nextSideThreshold;
-			sideSprites[1]=new Island(cloudImages[1]);
-			sideSprites[1].active=false;
-			nextSideThreshold+=sideSprites[0].getHeight();
+			clouds[0]=new Island(cloudImages[1]);
+			clouds[0].active=true;
+			clouds[0].posX=runner.randomInRange(0, 70);
+			clouds[0].posY=nextCloudY;
+			clouds[1]=new Island(cloudImages[1]);
+			clouds[1].active=false;
+			nextCloudY+=clouds[0].getHeight();
 			// Pushes the next cloud threshold past the screen height in random steps of 0..200.
-			while ( nextSideThreshold <getHeight()){
-				nextSideThreshold+=runner.randomInRange(0, 200);
+			while ( nextCloudY <getHeight()){
+				nextCloudY+=runner.randomInRange(0, 200);
 			}
 		}catch(IOException e){
 			e.printStackTrace();
@@ -200,8 +201,8 @@ implements Runnable {
 		if(backgroundOffset < -800) backgroundOffset =-1;
 
 		for (int i=0;i<2;i++){
-			if ( sideSprites[i].active) 
-				sideSprites[i].render(g);
+			if ( clouds[i].active) 
+				clouds[i].render(g);
 		}
 		for(int ji=1;ji<=islandCount;ji++){
 			if ( obstacles[ji].active) 
@@ -210,13 +211,13 @@ implements Runnable {
 
 		player.drawPlayer(g);
 		jumpButton.paint(g);
-		// The score is drawn into a 120x20 image and blitted with transform 5 (TRANS_ROT90), so it
+		// The score is drawn into a 120x20 image and blitted with TRANS_ROT90, so it
 		// reads sideways like the rest of the layout.
 		Image img = Image.createImage(120,20);
 		Graphics g2 = img.getGraphics();
 		g2.setColor(0,0,0);
 		g2.drawString(" Score: "+ score,0,0,Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(img,0,0, 120,20, 5, 220,150,0);
+		g.drawRegion(img,0,0, 120,20, Sprite.TRANS_ROT90, 220,150,0);
 		flushGraphics();
 	}
 	private void updateWorld(){
@@ -227,28 +228,28 @@ implements Runnable {
 		if(score > 20 && score < 40){
 			frameDelay=Resources.startDelay;
 		}
-		if (score>= nextSideThreshold){
+		if (score>= nextCloudY){
 			for (int i=0;i<2;i++){
-				if ( !sideSprites[i].active) {
-					sideSprites[i]=new Island(cloudImages[runner.randomInRange(0, 3)]);
-					sideSprites[i].active=true;
-					sideSprites[i].posX=runner.randomInRange(0, 100);
-					sideSprites[i].posY=getHeight();
+				if ( !clouds[i].active) {
+					clouds[i]=new Island(cloudImages[runner.randomInRange(0, 3)]);
+					clouds[i].active=true;
+					clouds[i].posX=runner.randomInRange(0, 100);
+					clouds[i].posY=getHeight();
 					// Each new cloud moves the threshold by a cloud height plus a random 0..150.
-					nextSideThreshold+=sideSprites[i].getHeight();
-					nextSideThreshold+=runner.randomInRange(0, 150);
+					nextCloudY+=clouds[i].getHeight();
+					nextCloudY+=runner.randomInRange(0, 150);
 					break;
 				}
 			}
 		}		
 		for (int i=0;i<2;i++){
-			if ( sideSprites[i].active) {
+			if ( clouds[i].active) {
 				// Clouds rise at a third of island speed and shift by a quarter of scrollOffset,
 				// which gives a depth effect.
-				sideSprites[i].posY-=scoreIncrement/3;
-				if(sideSprites[i].posY < -100)
-					sideSprites[i].active=false;
-				sideSprites[i].move(scrollOffset/4);
+				clouds[i].posY-=scoreIncrement/3;
+				if(clouds[i].posY < -100)
+					clouds[i].active=false;
+				clouds[i].move(scrollOffset/4);
 			}
 		}
 		// The next island goes into the first free slot. The next threshold is its height plus the
@@ -301,7 +302,7 @@ implements Runnable {
 				player.jumpHeight=0;
 				player.posX+=4;
 				player.setPosition(player.posX, player.posY);
-				if(runner.runningPlayer.getState() == runner.runningPlayer.STARTED )
+				if(runner.runningPlayer.getState() == Player.STARTED )
 					try {
 						runner.runningPlayer.stop();
 					} catch (Exception ex) {
@@ -330,7 +331,7 @@ implements Runnable {
 		if(player.ascending){
 			player.jumpHeight+=player.jumpSpeed;
 			scrollOffset+=player.jumpSpeed;
-			if (player.jumpHeight >=45 ){
+			if (player.jumpHeight >=player.maxJumpHeight ){
 				player.ascending = false;
 				player.descending =true;
 			}
@@ -339,7 +340,7 @@ implements Runnable {
 			System.out.println("jumping down");
 			player.jumpHeight-=player.jumpSpeed;
 			scrollOffset-=player.jumpSpeed;
-			if (-player.jumpHeight >=pauseLimit){
+			if (-player.jumpHeight >=fallLimit){
 				player.ascending = false;
 				player.active =false;
 				player.dead=true;
@@ -362,9 +363,9 @@ implements Runnable {
 
 				if ( obstacles[ji].rightEdge.collidesWith(player.leftEdge, false)){
 					if ( !collision){
-						if(runner.runningPlayer.getState() != runner.runningPlayer.STARTED )
+						if(runner.runningPlayer.getState() != Player.STARTED )
 							runner.startPlayer(runner.runningPlayer);
-						if(runner.bgPlayer.getState() != runner.bgPlayer.STARTED )
+						if(runner.bgPlayer.getState() != Player.STARTED )
 							runner.startPlayer(runner.bgPlayer);
 						player.active=false;
 						player.onGround=true;
@@ -404,7 +405,7 @@ implements Runnable {
 	 * shown.
 	 */
 	private void handleFalling(){
-		if(runner.runningPlayer.getState() == runner.runningPlayer.STARTED )
+		if(runner.runningPlayer.getState() == Player.STARTED )
 			try {
 		        runner.runningPlayer.stop();
 			} catch (Exception ex) {

@@ -35,10 +35,10 @@ public class EndlessRunTest extends PhoneSession {
 		until("the turbo pass", () -> !run.turboActive && run.distance - before >= 70);
 		assertEquals(Resources.baseSpeed, run.speed);
 		assertFalse(run.turboButton.finished);
-		playUntil("the turbo re-armed", run.pauseButton, run.obstacles, run.player, () -> run.speed,
+		playUntil("the turbo re-armed", run.jumpButton, run.obstacles, run.player, () -> run.speed,
 				() -> run.turboButton.finished);
 
-		playUntil("a gift", run.pauseButton, run.obstacles, run.player, () -> run.speed, () -> run.gifts.showGift);
+		playUntil("a gift", run.jumpButton, run.obstacles, run.player, () -> run.speed, () -> run.gifts.showGift);
 		long shown = System.currentTimeMillis();
 		until("the gift's image gone", () -> !run.gifts.showGift);
 		assertTrue(System.currentTimeMillis() - shown > 800);
@@ -103,14 +103,14 @@ public class EndlessRunTest extends PhoneSession {
 	@Test
 	public void difficultyRaisesSpeedInStages() throws Exception {
 		GameScreen run = new GameScreen(game);
-		Difficulty difficulty = run.spawner;
+		Difficulty difficulty = run.difficulty;
 		int speed = run.speed;
 		int base = Resources.baseSpeed;
 		int[] thresholds = { 2000, 3000, 4000, 5500, 7500, 10000, 20000, 40000 };
 		int[] rises = { 1, 1, 2, 3, 4, 6, 6, 6 };
 		for (int stage = 0; stage < thresholds.length; stage++) {
 			difficulty.advance();
-			assertEquals(thresholds[stage], difficulty.speed);
+			assertEquals(thresholds[stage], difficulty.nextStageDistance);
 			assertEquals(speed + rises[stage], run.speed);
 			assertEquals(base + rises[stage], Resources.baseSpeed);
 		}
