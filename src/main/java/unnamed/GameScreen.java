@@ -601,19 +601,19 @@ public class GameScreen extends GameCanvas implements Runnable {
 	private void applyPowerup(int giftType) {
 		switch (giftType) {
 		case 1:
-			this.bonusScore += this.gifts.bonusHeight;
+			this.bonusScore += this.gifts.bonusPoints;
 			break;
 		case 4:
 			this.turboButton.finished = true;
 			break;
 		case 2:
-			this.speed += this.gifts.frameCount;
+			this.speed += this.gifts.fasterStep;
 			timer = new Timer();
 			timer.schedule(new SpeedResetTask(this),
 					this.gifts.durationMs);
 			break;
 		case 3:
-			this.speed -= this.gifts.repeatCount;
+			this.speed -= this.gifts.slowerStep;
 			timer = new Timer();
 			timer.schedule(new SpeedResetTask(this),
 					this.gifts.timeoutMs);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Three-frame pickup that rises with the jump speed. A separate gift image appears after
+ * Three-frame pickup that rises with the game's speed. A separate gift image appears after
  * activateGift.
  */
 public class GiftSprite
@@ -23,10 +23,10 @@ extends Sprite{
 	int giftType=0;
 	public int spawnDistance = 900;
 	public int interval = 1200;
-	public int bonusHeight = 200;
-	public int frameCount = 3;
+	public int bonusPoints = 200;
+	public int fasterStep = 3;
 	public long durationMs = 2000;
-	public int repeatCount = 3;
+	public int slowerStep = 3;
 	public long timeoutMs = 2000;
 
 
@@ -37,12 +37,12 @@ extends Sprite{
 		// For example, vanishingX 240 puts the anchor at 150.
 		anchorX = vanishingX/2 + 30;
 	}
-	public void animate(int scrollOffset,int jumpSpeed){
+	public void animate(int scrollOffset,int speed){
 			setFrame(frame);
 			frame++;
 			// Frames cycle 0, 1, 2.
 			if(frame > 2 ) frame =0;
-			posY-=jumpSpeed;     
+			posY-=speed;     
 			// The pickup is hidden once it is more than 30 px above the top.
 			if (posY < -30){
 				visible = false;
