@@ -157,7 +157,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 			player = new PlayerSprite(
 					Image.createImage(Resources.playerWalkImage),
-					Resources.playerStartX, Resources.playerStartY);
+					Resources.playerFrameWidth, Resources.playerFrameHeight);
 
 			jumpButton = new Sprite(
 					Image.createImage(Resources.jumpButtonImage), 47, 47);
@@ -231,7 +231,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 				}
 				
 				
-				// The delay starts at 500 ms, becomes startDelay shortly after the start, and
+				// The delay starts at 500 ms, becomes runFrameDelay shortly after the start, and
 				// becomes 20 ms during the death slide.
 				Thread.sleep(this.frameDelay);
 			} catch (InterruptedException e) {
@@ -313,7 +313,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		this.distance += this.speed;
 		// With speed 7 the distance reaches 21 on the third frame, which switches the delay.
 		if (this.distance > 20 && this.distance < 40) {
-			this.frameDelay = Resources.startDelay;
+			this.frameDelay = Resources.runFrameDelay;
 		}
 
 		if (this.distance > this.difficulty.nextStageDistance) {

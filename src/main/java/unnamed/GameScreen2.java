@@ -121,7 +121,7 @@ implements Runnable {
 				obstacles[islandIndex].posX = 0;
 				obstacles[islandIndex].posY =obstacles[1].getHeight()+islandGaps[1];
 			}
-			player= new PlayerSprite(Image.createImage(Resources.playerWalkImage),Resources.playerStartX,Resources.playerStartY);
+			player= new PlayerSprite(Image.createImage(Resources.playerWalkImage),Resources.playerFrameWidth,Resources.playerFrameHeight);
 			jumpButton = new Sprite(Image.createImage(Resources.jumpButtonImage),47,47);
 			jumpButton.setFrame(0);
 			jumpButton.setPosition(20,getHeight()-20);
@@ -223,10 +223,10 @@ implements Runnable {
 	private void updateWorld(){
 		// scoreIncrement is also how many pixels islands rise per tick.
 		score+=scoreIncrement;
-		// frameDelay starts at 500 ms and switches to Resources.startDelay only while score is
+		// frameDelay starts at 500 ms and switches to Resources.runFrameDelay only while score is
 		// between 21 and 39.
 		if(score > 20 && score < 40){
-			frameDelay=Resources.startDelay;
+			frameDelay=Resources.runFrameDelay;
 		}
 		if (score>= nextCloudY){
 			for (int i=0;i<2;i++){

@@ -32,9 +32,9 @@ public class Island extends Sprite{
 		else if (width > 50) offsetX = 30; 
 		else if (width > 40) offsetX = 40; 
 		try{
-			rightEdge = new Sprite(Image.createImage(Image.createImage(Resources.shieldImages[0]),0,0, 4, getHeight(),0));
+			rightEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[0]),0,0, 4, getHeight(),0));
 			rightEdge.setPosition(getX()+getWidth(),getY());
-			leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.shieldImages[1]),0,0, getWidth(), 2,0));
+			leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[1]),0,0, getWidth(), 2,0));
 			leftEdge.setPosition(getX(),getY());
 		}catch (IOException e) {
 			e.printStackTrace();

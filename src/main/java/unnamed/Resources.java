@@ -46,15 +46,15 @@ public class Resources
   /**
    * GameScreen passes these as the frame width (55) and frame height (65) for PlayerSprite.
    */
-  public static int playerStartY = 65;
-  public static int playerStartX =55;
+  public static int playerFrameHeight = 65;
+  public static int playerFrameWidth =55;
   
   public static char arrowChar =  '>';
   
   /**
    * Index 0 supplies the player's left collision strip and index 1 the bottom strip.
    */
-  public static String[] shieldImages = { "/mytransparent.png", "/mytransparent_h.png" };
+  public static String[] edgeImages = { "/mytransparent.png", "/mytransparent_h.png" };
   public static String levelCompleteImage = "/level_complete.jpg";
   
   public static String tryAgainBackground = "/tryagain_bg.jpg";
@@ -72,6 +72,6 @@ public class Resources
   /**
    * Frame delay in ms used once a run is under way.
    */
-  public static int startDelay = 80;
+  public static int runFrameDelay = 80;
 
 }
