@@ -27,14 +27,14 @@ public class Island extends Sprite{
 		// Narrower images are shifted right so they line up. For example, width 70 gives +20 and
 		// width 130 gives -40. Widths of 40 or less keep 0.
 		if ( width > 120) offsetX = -40; 
-		else if (width > 80) offsetX = 00; 
+		else if (width > 80) offsetX = 0; 
 		else if (width > 60) offsetX = 20; 
 		else if (width > 50) offsetX = 30; 
 		else if (width > 40) offsetX = 40; 
 		try{
-			rightEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[0]),0,0, 4, getHeight(),0));
+			rightEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[0]),0,0, 4, getHeight(),Sprite.TRANS_NONE));
 			rightEdge.setPosition(getX()+getWidth(),getY());
-			leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[1]),0,0, getWidth(), 2,0));
+			leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[1]),0,0, getWidth(), 2,Sprite.TRANS_NONE));
 			leftEdge.setPosition(getX(),getY());
 		}catch (IOException e) {
 			e.printStackTrace();

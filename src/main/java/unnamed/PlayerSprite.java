@@ -37,8 +37,8 @@ public class PlayerSprite extends Sprite
     try
     {
      // Cuts a strip as wide as the frame and 2 pixels high from the image, with no transform.
-     this.bottomEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[1]),0,0,getWidth(),2,0));
-     this.leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[0]),0,0,2,getHeight(),0));
+     this.bottomEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[1]),0,0,getWidth(),2,Sprite.TRANS_NONE));
+     this.leftEdge = new Sprite(Image.createImage(Image.createImage(Resources.edgeImages[0]),0,0,2,getHeight(),Sprite.TRANS_NONE));
     }
     catch (IOException e) {
       e.printStackTrace();
