@@ -33,7 +33,7 @@ public class InfoScreen extends Canvas
   
   int[] textColor = { 255, 255, 255 };
   
-  Font font = Font.getFont(32, 1, 8);
+  Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
   Command leftCommand;
   Command rightCommand;
   
@@ -104,7 +104,7 @@ public class InfoScreen extends Canvas
 	}
     else
     {
-    	g.drawImage(background, 0, 0, 20);
+    	g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
     	backButton.paint(g);
     }
     
@@ -115,7 +115,7 @@ public class InfoScreen extends Canvas
 
     if (this.title != null)
     {
-    	BitmapFont.drawAligned(g, this.title, 80, 25, 20, 1);
+    	BitmapFont.drawAligned(g, this.title, 80, 25, Graphics.TOP | Graphics.LEFT, 1);
       y += BitmapFont.getLineHeight() + this.padding / 2;
     }
     
@@ -127,7 +127,7 @@ public class InfoScreen extends Canvas
     	
         g.drawString(this.placeholderText, 
         (this.screenWidth - this.font.stringWidth(this.placeholderText)) / 2 - 20, 
-        y + this.padding / 2, 20);
+        y + this.padding / 2, Graphics.TOP | Graphics.LEFT);
     }
     else
     {
@@ -138,15 +138,14 @@ public class InfoScreen extends Canvas
     	while ((i < this.lineCount) && (y + this.lineHeight < this.screenHeight - 60))
     	{
     		System.out.println("aform" + this.lines[i]);
-    		// Anchor 17 is TOP|HCENTER, so high-score lines are centred. Anchor 20 is TOP|LEFT, so
-    		// other lines start at x=20.
+    		// High-score lines are centred; other lines start at x=20.
     		if(this.title == "HIGH SCORE")
     		{
-    			BitmapFont.drawAligned(g, this.lines[i], getWidth()/2, y-7, 17, 1);
+    			BitmapFont.drawAligned(g, this.lines[i], getWidth()/2, y-7, Graphics.TOP | Graphics.HCENTER, 1);
     		}
     		else
     		{
-    			BitmapFont.drawAligned(g, this.lines[i], 20, y-7, 20, 1);
+    			BitmapFont.drawAligned(g, this.lines[i], 20, y-7, Graphics.TOP | Graphics.LEFT, 1);
     		}
     		
     		
@@ -161,68 +160,63 @@ public class InfoScreen extends Canvas
     
     g.setColor(0, 0, 0);
     if (this.leftCommand != null) {
-      BitmapFont.drawAligned(g, this.leftCommand.getLabel(), 0, this.screenHeight + 1, 36, 1);
+      BitmapFont.drawAligned(g, this.leftCommand.getLabel(), 0, this.screenHeight + 1, Graphics.BOTTOM | Graphics.LEFT, 1);
     }
     if (this.rightCommand != null)
     {
       BitmapFont.drawAligned(g, this.rightCommand.getLabel(), 
               this.screenWidth - BitmapFont.getStringWidth(this.rightCommand.getLabel()), 
-              this.screenHeight + 1, 36, 1);
+              this.screenHeight + 1, Graphics.BOTTOM | Graphics.LEFT, 1);
     }
   }
   
   /**
-   * Splits text at spaces and newlines into lines. i is the length of the current word and m is
-   * the width already used on the current line. Each word adds its width plus 10. A word that is
-   * wider than screenWidth - m - 20 starts a new line: with m=150, a word 80 wide is more than 70
-   * and wraps.
+   * Splits text at spaces and newlines into lines. Each word adds its width plus 10 to lineWidth.
+   * A word that is wider than screenWidth - lineWidth - 20 starts a new line: with lineWidth 150,
+   * a word 80 wide is more than 70 and wraps.
    */
   public void wrapText(String text)
   {
-    int i = 0;
-    int j = 0;
-    int k = 0;
+    int wordLength = 0;
     this.scrollOffset = 0;
     this.lineCount = 0;
     this.lines[this.lineCount] = "";
-    int m = 0;
+    int lineWidth = 0;
     // The appended space makes the loop also flush the final word.
     text = text + " ";
     char[] chars = text.toCharArray();
-    for (int i5 = 0; i5 < chars.length; i5++) {
-      if ((chars[i5] == ' ') || (chars[i5] == '\n'))
+    for (int pos = 0; pos < chars.length; pos++) {
+      if ((chars[pos] == ' ') || (chars[pos] == '\n'))
       {
-        // The word ends just before the delimiter, so it starts i characters earlier and has
-        // length i.
-        String str = String.valueOf(chars, i5 - i, i);
-        int n = BitmapFont.getStringWidth(str);
-        if (n > this.screenWidth - m - 20)
+        // The word ends just before the delimiter, so it starts wordLength characters earlier.
+        String str = String.valueOf(chars, pos - wordLength, wordLength);
+        int wordWidth = BitmapFont.getStringWidth(str);
+        if (wordWidth > this.screenWidth - lineWidth - 20)
         {
-          m = 0;
+          lineWidth = 0;
           this.lineCount += 1;
           growLines(this.lineCount);
           this.lines[this.lineCount] = "";
         }
         
-        String[] currentLines = this.lines;
-        currentLines[this.lineCount] += str + " ";
-        m += n + 10;
-        if (chars[i5] == '\n')
+        this.lines[this.lineCount] += str + " ";
+        lineWidth += wordWidth + 10;
+        if (chars[pos] == '\n')
         {
-          m = 0;
+          lineWidth = 0;
           this.lineCount += 1;
           growLines(this.lineCount);
           this.lines[this.lineCount] = "";
         }
-        i = 0;
+        wordLength = 0;
       }
       else
       {
-        i += 1;
+        wordLength += 1;
       }
     }
     // The last line is counted only if it holds a word, so lineCount ends as the number of lines.
-    if (m > 0) {
+    if (lineWidth > 0) {
       this.lineCount += 1;
     }
     growLines(this.lineCount);
@@ -279,15 +273,15 @@ public void pointerPressed(int x, int y) {
   
   public void keyPressed(int keyCode)
   {
-    int i = getGameAction(keyCode);
-    // Game action 6 is DOWN and 1 is UP. Raw codes -6 and -7 fire the left and right commands.
-    if (i == 6)
+    int gameAction = getGameAction(keyCode);
+    // Raw codes -6 and -7 fire the left and right commands.
+    if (gameAction == DOWN)
     {
       if (this.totalLines > this.visibleEnd) {
         this.scrollOffset += 1;
       }
     }
-    else if (i == 1)
+    else if (gameAction == UP)
     {
       if (this.scrollOffset > 0) {
         this.scrollOffset -= 1;
