@@ -145,8 +145,7 @@ implements Runnable {
 	}
 	public void startThread() {
 		running = true;
-		Thread thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 	}
 
 	/**

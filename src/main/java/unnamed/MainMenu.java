@@ -3,7 +3,6 @@ package unnamed;
 import game.TempleRunner;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -93,7 +92,6 @@ public class MainMenu extends GameCanvas implements Runnable {
 			rankingButtons[1].setVisible(false);
 			soundButtons[1].setVisible(false);
 
-			// The second argument is the vertical position.
 			layoutButtons(newGameButtons, 15);
 			layoutButtons(soundButtons, 65);
 			layoutButtons(rankingButtons, 115);
@@ -153,8 +151,7 @@ public class MainMenu extends GameCanvas implements Runnable {
 	}
 
 	public void startThread() {
-		Thread thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 
 	}
 
@@ -167,27 +164,26 @@ public class MainMenu extends GameCanvas implements Runnable {
 	 * Same centering as in SoundMenu: the highlighted image is raised by half the height
 	 * difference.
 	 */
-	public void layoutButtons(Sprite[] sprites, int x) {
-		sprites[0].setPosition((screenWidth / 2) - sprites[0].getWidth() / 2, x);
-		sprites[1].setPosition((screenWidth / 2) - sprites[1].getWidth() / 2, x
+	public void layoutButtons(Sprite[] sprites, int y) {
+		sprites[0].setPosition((screenWidth / 2) - sprites[0].getWidth() / 2, y);
+		sprites[1].setPosition((screenWidth / 2) - sprites[1].getWidth() / 2, y
 				- (sprites[1].getHeight() - sprites[0].getHeight()) / 2);
 	}
 
 	/**
-	 * Bounds are strict and use the normal image. preesMap values 1 to 6 match the cases in
+	 * Bounds are strict and use the normal image. item values 1 to 6 match the cases in
 	 * activate. The 500 ms delay lets the highlight show before the screen changes.
 	 */
-	public void tryPress(Sprite[] sprites, int preesMap, int x, int y) {
+	public void tryPress(Sprite[] sprites, int item, int x, int y) {
 		if (x > sprites[0].getX()
 				&& x < sprites[0].getX() + sprites[0].getWidth()
 				&& y > sprites[0].getY()
 				&& y < sprites[0].getY() + sprites[0].getHeight()) {
 			if (selected == 0) {
 				highlight(sprites);
-				selected = preesMap;
+				selected = item;
 				timer = new Timer();
-				TimerTask tt = new FlagResetTask(this);
-				timer.schedule(tt, 500);
+				timer.schedule(new FlagResetTask(this), 500);
 			}
 		}
 	}

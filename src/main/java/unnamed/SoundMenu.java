@@ -3,7 +3,6 @@ package unnamed;
 import game.TempleRunner;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -62,7 +61,6 @@ public class SoundMenu extends BackButtonCanvas {
 				soundOffSprites[1].setVisible(true);
 			}
 
-			// The second argument is the vertical position.
 			layoutButtons(soundOnSprites, 140);
 			layoutButtons(soundOffSprites, 205);
 
@@ -78,11 +76,11 @@ public class SoundMenu extends BackButtonCanvas {
 	 * Centers both images horizontally and shifts the highlighted one up by half the height
 	 * difference, so both share a center line. E.g. 40 and 50 px tall gives y - 5.
 	 */
-	public void layoutButtons(Sprite[] sprites, int x) {
+	public void layoutButtons(Sprite[] sprites, int y) {
 		int middleX = (getWidth() / 2);
 
-		sprites[0].setPosition(middleX - sprites[0].getWidth() / 2, x);
-		sprites[1].setPosition(middleX - sprites[1].getWidth() / 2, x
+		sprites[0].setPosition(middleX - sprites[0].getWidth() / 2, y);
+		sprites[1].setPosition(middleX - sprites[1].getWidth() / 2, y
 				- (sprites[1].getHeight() - sprites[0].getHeight()) / 2);
 	}
 
@@ -91,17 +89,16 @@ public class SoundMenu extends BackButtonCanvas {
 	 * pending. The 1 ms timer runs applySound on another thread; applySound sets pressedItem back
 	 * to 0.
 	 */
-	public void tryPress(Sprite[] sprites, int pressedItem1, int x, int y) {
+	public void tryPress(Sprite[] sprites, int item, int x, int y) {
 		if (x > sprites[0].getX() - 30
 				&& x < sprites[0].getX() + sprites[0].getWidth() + 30
 				&& y > sprites[0].getY() - 30
 				&& y < sprites[0].getY() + sprites[0].getHeight() + 30) {
 			if (pressedItem == 0) {
 				highlight(sprites);
-				pressedItem = pressedItem1;
+				pressedItem = item;
 				timer = new Timer();
-				TimerTask tt = new ScheduledAction(this);
-				timer.schedule(tt, 1);
+				timer.schedule(new ScheduledAction(this), 1);
 			}
 		}
 

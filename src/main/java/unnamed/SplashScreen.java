@@ -27,13 +27,12 @@ extends Canvas {
 		try {
 			splashImage = new Sprite(Image.createImage("/splash.jpg"));
 			splashImage.setPosition(0,0);
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		// CallbackTask runs once, 2000 ms after construction, on the timer's thread rather than
 		// the UI thread.
-		CallbackTask load2 = new CallbackTask(this);
-		timer.schedule(load2,2000);
+		timer.schedule(new CallbackTask(this),2000);
 	}
 
 	protected void paint(Graphics g){
