@@ -127,7 +127,7 @@ public class BitmapFont{
 	public static void loadGlyphs() {
 		glyphOffsets = new short[glyphWidths.length];
 		for (int i = 1; i < glyphWidths.length; i++) {
-			glyphOffsets[i] = (short) (glyphOffsets[i-1] + (short) glyphWidths[i-1]);
+			glyphOffsets[i] = (short) (glyphOffsets[i-1] + glyphWidths[i-1]);
 		}
 		try{
 		// Both styles load the same strip. Load errors are ignored, which leaves null entries.
@@ -173,7 +173,7 @@ public class BitmapFont{
 	 * Horizontal and vertical anchors shift the start point. For example, HCENTER with width 20 at
 	 * x=100 starts drawing at 90.
 	 */
-	static void drawAligned(final Graphics g, final String str, int x, int y, int anchor, int fontStyle2) {
+	static void drawAligned(final Graphics g, final String str, int x, int y, int anchor, int style) {
 		int rowAlign = 0;
 		int colAlign = 0;
 		if ((anchor & Graphics.LEFT) != 0) {
@@ -213,26 +213,26 @@ public class BitmapFont{
 			break;
 		}
 
-		drawString(g, str, x, y , fontStyle2);
+		drawString(g, str, x, y , style);
 	}
 
-	public static void drawString(final Graphics g, final String str, int x, int y,final int fontStyle2) {
+	public static void drawString(final Graphics g, final String str, int x, int y,final int style) {
 		int length = str.length();
 		int sx = x;
 		for (int i = 0; i < length; i++) {
-			sx += drawChar(g, str.charAt(i), sx, y , fontStyle2);
+			sx += drawChar(g, str.charAt(i), sx, y , style);
 		}
 		// The clip is reset to 240x320 afterwards, replacing any clip the caller had set.
 		g.setClip(0,0,240,320);
 	}
 
-	static int drawChar(final Graphics g, final char ch, final int x, final int y, final int fontStyle2) {
+	static int drawChar(final Graphics g, final char ch, final int x, final int y, final int style) {
 		if (ch > 32 && ch < 127) {
 			// Clips to one glyph cell and draws the whole strip shifted left, so only that glyph
 			// shows through.
 			g.setClip(x, y, getCharWidth(ch), getLineHeight());
 			// Pick the glyph strip for the font style
-			switch (fontStyle2){
+			switch (style){
 				case(0):
 					g.drawImage(glyphImages[0], x - glyphOffsets[ch-33], y,Graphics.LEFT|Graphics.TOP);
 				break;

@@ -32,8 +32,8 @@ extends Canvas {
 			background.setPosition(0,0);
 			clickButton = new Sprite(Image.createImage(Resources.cancelButtonImage));
 			clickButton.setPosition(0,getHeight());
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	protected void paint(Graphics g){

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class InstructionScreen 
 extends BackButtonCanvas {
 	
-	Graphics drawInstructions;
+	Graphics graphics;
 	Sprite background;
 	
     private final Font smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -46,16 +46,16 @@ extends BackButtonCanvas {
 	}
 
 	public void run() {
-    	drawInstructions = getGraphics();
+    	graphics = getGraphics();
         // The flag is cleared before drawing, so setting pressed again during a pass or the 10 ms
         // sleep causes one more redraw.
         while (pressed) {
             pressed = false;
-            drawInstructions(drawInstructions);
+            drawInstructions(graphics);
             try {
                 Thread.sleep(10L);
-            } catch (InterruptedException interruptedexception) {
-            	interruptedexception.printStackTrace();
+            } catch (InterruptedException e) {
+            	e.printStackTrace();
             }
         }
     }

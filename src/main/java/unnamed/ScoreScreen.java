@@ -9,19 +9,16 @@ import javax.microedition.lcdui.game.Sprite;
 public class ScoreScreen extends BackButtonCanvas {
 	
 	Graphics	graphics;
-    Sprite		sprite;
+    Sprite		background;
     ScoreStore	scoreStore;
     
 	public ScoreScreen(TempleRunner templeRunner) {
 		super(templeRunner);
 		pressed = true;
 		
-		pressed = false;
-		pressed = true;
-		
 		try {
-			sprite = new Sprite(Image.createImage(Resources.scoreBackground));
-			sprite.setPosition(0, 0);
+			background = new Sprite(Image.createImage(Resources.scoreBackground));
+			background.setPosition(0, 0);
 			
 			new Thread(this).start();
 		} catch (Exception e) {
@@ -52,7 +49,7 @@ public class ScoreScreen extends BackButtonCanvas {
 	private void paintScores(Graphics g) {
 		 
 		System.out.println("line 58 ");
-		sprite.paint(g);
+		background.paint(g);
 		
 		int interval	= 20;
 		int textColumn	= 20;
@@ -60,7 +57,7 @@ public class ScoreScreen extends BackButtonCanvas {
 		g.setColor(255, 255, 255);
 		
 		//text column header
-		g.drawString("Name", textColumn, 100, 20);
+		g.drawString("Name", textColumn, 100, Graphics.TOP | Graphics.LEFT);
 		
 		System.out.println("line 67 ");
 		scoreStore = new ScoreStore();
@@ -69,12 +66,12 @@ public class ScoreScreen extends BackButtonCanvas {
 		// Entries start at index 1; row i sits at y = 100 + 20*i, so row 1 is at 120, just under
 		// the headers at 100.
 		for (int i = 1; i <= scoreStore.count; i++) {
-			g.drawString(scoreStore.entries[i].key, textColumn, 100 + (interval * i), 20);
-			g.drawString(scoreStore.entries[i].value, textColumn+ 150, 100 + (interval * i), 20);
+			g.drawString(scoreStore.entries[i].key, textColumn, 100 + (interval * i), Graphics.TOP | Graphics.LEFT);
+			g.drawString(scoreStore.entries[i].value, textColumn+ 150, 100 + (interval * i), Graphics.TOP | Graphics.LEFT);
 		}
 		
 		//text column header
-		g.drawString("Score", textColumn+ 150, 100, 20);
+		g.drawString("Score", textColumn+ 150, 100, Graphics.TOP | Graphics.LEFT);
 		
 		backButton.paint(g);
 		flushGraphics();

@@ -51,8 +51,8 @@ public class ScoreStore {
 	
 	public void updateRecord(String player, String score, int id){
 		
-		String new_record = player+Resources.arrowChar+score;
-		byte[] byteArr = new_record.getBytes();
+		String recordString = player+Resources.arrowChar+score;
+		byte[] byteArr = recordString.getBytes();
 		
 		try {
 			recordStore.setRecord(id, byteArr, 0, byteArr.length);
@@ -102,9 +102,6 @@ public class ScoreStore {
 	}
 
 	public void sortScores(){
-		for (int i = 1; i <= count; i++) {
-		}
-		
 		System.out.println("total = "+count);
 		// Keeps i and j within the 20-slot entries array.
 		if(count > 19)
