@@ -12,7 +12,7 @@ public class AnimatedSprite extends Sprite {
 	public int frameLimit = 20;
 	public int tick;
 	public boolean finished;
-	public int loopLength = 70;
+	public int boostSpeed = 70;
 	
 
 	public AnimatedSprite(Image image, int frameWidth,

@@ -55,7 +55,7 @@ public class Difficulty {
 			Resources.baseSpeed++;
 			game.speed++;
 			game.turboButton.frameLimit-=10;
-			game.turboButton.loopLength+=10;
+			game.turboButton.boostSpeed+=10;
 			game.maxSpawnGap += 20;
 			game.spawnOffset += 20;
 			break;
@@ -65,7 +65,7 @@ public class Difficulty {
 			Resources.baseSpeed = Resources.baseSpeed + 2;
 			game.speed =game.speed + 2;
 			game.turboButton.frameLimit-=5;
-			game.turboButton.loopLength+=10;
+			game.turboButton.boostSpeed+=10;
 
 			game.spawnOffset += 20;
 			break;

@@ -455,12 +455,12 @@ public class GameScreen extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * Speed becomes the turbo button's loopLength. finished must be true again, which gift type 4
+	 * Speed becomes the turbo button's boostSpeed. finished must be true again, which gift type 4
 	 * sets, before turbo can be reused.
 	 */
 	private void activateTurbo() {
 		turboButton.finished = false;
-		speed = this.turboButton.loopLength;
+		speed = this.turboButton.boostSpeed;
 		turboActive = true;
 	}
 

@@ -352,7 +352,7 @@ implements Runnable {
 	 * would skip.
 	 */
 	private void checkCollisions(){
-		boolean onGroundBefore = false;
+		boolean collided = false;
 
 		for(int ji=1;ji<=islandCount;ji++){
 			boolean collision=false;
@@ -377,12 +377,12 @@ implements Runnable {
 					while(offset < scoreIncrement){
 						// leftEdge is moved only for the probe and is restored after the loop.
 						obstacles[ji].leftEdge.setPosition(x,y + offset);
-						if ( obstacles[ji].leftEdge.collidesWith(player.bottomEdge, false) && !onGroundBefore){
+						if ( obstacles[ji].leftEdge.collidesWith(player.bottomEdge, false) && !collided){
 							player.active=false;
 							player.dead=true;
 							obstacles[ji].move(scrollOffset+ji);
 							drawFrame(graphics);
-							onGroundBefore=true;
+							collided=true;
 							return;
 						}
 						offset++;
@@ -392,7 +392,7 @@ implements Runnable {
 			}
 		}
 		// A player who is neither jumping nor on an island is marked dead.
-		if(!player.active && !onGroundBefore){
+		if(!player.active && !collided){
 			player.dead=true;
 			runner.onSceneEntered(3);
 			runner.onSceneChanged(3);

@@ -117,6 +117,6 @@ public class EndlessRunTest extends PhoneSession {
 		assertEquals(100, run.spawnOffset);
 		assertEquals(140, run.maxSpawnGap);
 		assertEquals(5, run.turboButton.frameLimit);
-		assertEquals(90, run.turboButton.loopLength);
+		assertEquals(90, run.turboButton.boostSpeed);
 	}
 }
