@@ -10,7 +10,7 @@ public class Resources
   public static String islandImage3 = "/flying_Island3.png";
   
   /**
-   * Loaded into tileImages[4] by GameScreen.
+   * Loaded into islandImages[4] by GameScreen.
    */
   public static String islandImage7 = "/flying_Island7.png";
   public static String islandImage5 = "/flying_Island5.png";
